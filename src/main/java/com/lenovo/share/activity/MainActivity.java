@@ -102,7 +102,7 @@ public class MainActivity extends Activity implements OnClickListener,
 		case R.id.qqzone_check:
 			// The image list is built before the inner switch because both QZone cases share it.
 			// It holds three entries, all the same URL.
-			List<String> imgList = new ArrayList<String>();
+			ArrayList<String> imgList = new ArrayList<String>();
 			imgList.add("http://imgcache.qq.com/qzone/space_item/pre/0/66768.gif");
 			imgList.add("http://imgcache.qq.com/qzone/space_item/pre/0/66768.gif");
 			imgList.add("http://imgcache.qq.com/qzone/space_item/pre/0/66768.gif");

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Sina Weibo's SDK (com.sina.weibo.sdk), which can't be had here: a piece of music to
+ * share.
+ */
+package com.sina.weibo.sdk.api;
+
+public class MusicObject extends BaseMediaObject {
+	public String dataUrl;
+	public String dataHdUrl;
+	public int duration;
+}
