@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -52,6 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,6 +71,8 @@ public class ShareAppTest {
 		WeiXinPlatform.msg = null;
 		WeiXinPlatform.api = null;
 		WeiXinCirclePlatform.msgCircle = null;
+		// As on a device, decoding what is no picture gives null.
+		ShadowBitmapFactory.setAllowInvalidImageData(false);
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 	}
 
@@ -109,12 +113,18 @@ public class ShareAppTest {
 		return file;
 	}
 
+	private static File junk() throws Exception {
+		File file = new File(Environment.getExternalStorageDirectory(), "junk.png");
+		Files.write(file.toPath(), "no picture".getBytes());
+		return file;
+	}
+
+	/** Runs the task's background part; the main thread gets its result only at the next idle. */
 	private static void runAsyncTask(Runnable start) {
 		PausedExecutorService executor = new PausedExecutorService();
 		ShadowPausedAsyncTask.overrideExecutor(executor);
 		start.run();
 		executor.runAll();
-		ShadowLooper.idleMainLooper();
 	}
 
 	@Test
@@ -192,6 +202,7 @@ public class ShareAppTest {
 		WeiboMultiMessage message = (WeiboMultiMessage) sent.getSerializableExtra("message");
 		assertNotNull(message.imageObject.imageData);
 		assertEquals("http://www.baidu.com", message.imageObject.actionUrl);
+		assertNull(message.textObject);
 		assertEquals(List.of("新浪微博分享"), analytics());
 	}
 
@@ -272,6 +283,13 @@ public class ShareAppTest {
 		assertEquals("File not found!", ShadowToast.getTextOfLatestToast());
 		assertSame(earlier, WeiXinPlatform.msg);
 
+		String junk = junk().getPath();
+		WeiXinPlatform.shareLocalPictureToWeiXinFriend(activity, junk);
+		assertEquals("Not a picture!", ShadowToast.getTextOfLatestToast());
+		assertSame(earlier, WeiXinPlatform.msg);
+		WeiXinCirclePlatform.shareLocalPictureToWeiXinFriendCircle(activity, junk);
+		assertNull(WeiXinCirclePlatform.msgCircle);
+
 		File file = picture("wangyi_huochepiao.png");
 		activity.findViewById(R.id.friendCircle_local_image).performClick();
 		assertEquals(file.getAbsolutePath(), ((WXImageObject) WeiXinCirclePlatform.msgCircle.mediaObject).imagePath);
@@ -282,14 +300,29 @@ public class ShareAppTest {
 	public void webPicturesAreFetchedFromTheirUrl() throws Exception {
 		final String url = picture("web.png").toURI().toString();
 		runAsyncTask(() -> WeiXinPlatform.shareUrlPictureToWeiXinFriend(url));
+		assertNull(WeiXinPlatform.msg);
+		ShadowLooper.idleMainLooper();
 		assertEquals(url, ((WXImageObject) WeiXinPlatform.msg.mediaObject).imageUrl);
 		assertNotNull(WeiXinPlatform.msg.thumbData);
 
 		runAsyncTask(() -> new WeiXinCirclePlatform().shareUrlPictureToWeiXinFriendCircle(url));
+		ShadowLooper.idleMainLooper();
 		File saved = new File(Environment.getExternalStorageDirectory(), "share.png");
 		assertTrue(saved.exists());
-		assertEquals(saved.getAbsolutePath(), ((WXImageObject) WeiXinCirclePlatform.msgCircle.mediaObject).imagePath);
-		assertNotNull(WeiXinCirclePlatform.msgCircle.thumbData);
+		WXMediaMessage shared = WeiXinCirclePlatform.msgCircle;
+		assertEquals(saved.getAbsolutePath(), ((WXImageObject) shared.mediaObject).imagePath);
+		assertNotNull(shared.thumbData);
+
+		// With the earlier share.png still there, content that is no picture, or none, keeps the earlier share.
+		final String junk = junk().toURI().toString();
+		runAsyncTask(() -> WeiXinPlatform.shareUrlPictureToWeiXinFriend(junk));
+		ShadowLooper.idleMainLooper();
+		assertNull(WeiXinPlatform.msg.thumbData);
+		for (final String bad : List.of(junk, junk + ".missing")) {
+			runAsyncTask(() -> new WeiXinCirclePlatform().shareUrlPictureToWeiXinFriendCircle(bad));
+			ShadowLooper.idleMainLooper();
+			assertSame(shared, WeiXinCirclePlatform.msgCircle);
+		}
 	}
 
 	@Test

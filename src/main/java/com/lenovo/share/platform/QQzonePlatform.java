@@ -24,8 +24,8 @@ public class QQzonePlatform {
 	// app share (type 6)
 	public static void shareQQZoneApp(String title, String summary, ArrayList<String> imageUrl)
 	{
-		// Nothing is cleared first, so a targetUrl stored by shareQQZonePicAndWord is still in the
-		// bundle after this call.
+		// Cleared first, so that no targetUrl stored by shareQQZonePicAndWord is sent along.
+		paramsQQZone.clear();
 		paramsQQZone.putInt("req_type", 6);
 		paramsQQZone.putString("title", title);
 		paramsQQZone.putString("summary", summary);

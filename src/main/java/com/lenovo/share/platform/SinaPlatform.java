@@ -47,9 +47,6 @@ public class SinaPlatform {
 		// 2. 初始化从第三方到微博的消息请求
 		weiboMessage = new WeiboMultiMessage();
 		weiboMessage.imageObject = imageObject;
-		TextObject textObject = new TextObject();
-		textObject.text = "sssssssssssssssssssssssssss";
-		weiboMessage.textObject = textObject;
 	}
 
 	public static void shareWebsiteToSina(String title, String description,

@@ -19,6 +19,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -63,22 +64,25 @@ public class WeiXinCirclePlatform {
 	static public void shareLocalPictureToWeiXinFriendCircle(final Context context, String localPath)
 	{
 		File file = new File(localPath);
-		// For a missing file, a toast is shown and the method returns, leaving msgCircle and
-		// transactionFriendCircle as the previous call set them.
+		// For a missing file, or one that is no picture, a toast is shown and the method returns,
+		// leaving msgCircle and transactionFriendCircle as the previous call set them.
 		if (!file.exists()) {
             Toast.makeText(context, "File not found!", Toast.LENGTH_SHORT).show();
             return;
         }
+		Bitmap bmp = BitmapFactory.decodeFile(localPath);
+		if (bmp == null) {
+			Toast.makeText(context, "Not a picture!", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		
 		WXImageObject imgObj = new WXImageObject();
 		// The full image is sent by path, while the thumbnail is decoded from the same file.
 		imgObj.setImagePath(localPath);
 		msgCircle = new WXMediaMessage(imgObj);
 		msgCircle.mediaObject = imgObj;
-		msgCircle.description = "aaaaaaaaaaaaaaaaaaaaa";
 		
 		// 设置缩略图
-		Bitmap bmp = BitmapFactory.decodeFile(localPath);
 		Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 150, 150, true);
 		bmp.recycle();
 		msgCircle.thumbData = Util.bmpToByteArray(thumbBmp, true);
@@ -101,8 +105,13 @@ public class WeiXinCirclePlatform {
 			try {
 				url = new URL(params[0]);
 				// On a bad URL or an I/O error, the exception is only printed and null is
-				// returned.
-				bmp = BitmapFactory.decodeStream( url.openStream());
+				// returned, as it is when the content is no picture.
+				InputStream in = url.openStream();
+				bmp = BitmapFactory.decodeStream(in);
+				in.close();
+				if (bmp == null) {
+					return null;
+				}
 				// The full image is saved before recycle, which frees its pixels.
 				saveBitmap(bmp);
 				
@@ -121,10 +130,11 @@ public class WeiXinCirclePlatform {
 	    protected void onPostExecute( Bitmap bitmap) {
 			super.onPostExecute(bitmap);
 			
-			// This must match the path saveBitmap writes to.
+			// This must match the path saveBitmap writes to. Without a thumbnail the download
+			// failed, and a share.png that is there is an earlier one.
 			String localPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + "share.png" ;
 			File file = new File(localPath);
-			if (!file.exists()) {
+			if (bitmap == null || !file.exists()) {
 	            return;
 	        }
 			

@@ -17,6 +17,7 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -76,12 +77,17 @@ public class WeiXinPlatform {
 	static public void shareLocalPictureToWeiXinFriend(final Context context, String localPath)
 	{
 		File file = new File(localPath);
-		// For a missing file, a toast is shown and the method returns, leaving msg and transaction
-		// from the previous call.
+		// For a missing file, or one that is no picture, a toast is shown and the method returns,
+		// leaving msg and transaction from the previous call.
 		if (!file.exists()) {
             Toast.makeText(context, "File not found!", Toast.LENGTH_SHORT).show();
             return;
         }
+		Bitmap bmp = BitmapFactory.decodeFile(localPath);
+		if (bmp == null) {
+			Toast.makeText(context, "Not a picture!", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		
 		WXImageObject imgObj = new WXImageObject();
 		imgObj.setImagePath(localPath);
@@ -89,53 +95,62 @@ public class WeiXinPlatform {
 		msg.mediaObject = imgObj;
 		
 		// 设置缩略图
-		Bitmap bmp = BitmapFactory.decodeFile(localPath);
 		Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 150, 150, true);
 		bmp.recycle();
 		msg.thumbData = Util.bmpToByteArray(thumbBmp, true);
 		
-		msg.description = "aaaaaaaaasssssssssss";
 		transaction = "img";
 	}
 	
 	/**
-	 * This task sends the picture by imageUrl rather than by local path. msg is replaced on the
-	 * background thread as soon as the task starts, before the download finishes.
+	 * This task sends the picture by imageUrl rather than by local path. The message is built on
+	 * the background thread, and msg is replaced on the main thread once the download finishes.
+	 * Without a readable picture the message goes without a thumbnail.
 	 */
 	static class BitmapTask extends AsyncTask<String, Integer, Bitmap>
 	{
+		private WXMediaMessage message;
+
 		@Override
 		protected Bitmap doInBackground(String... params) {
 			WXImageObject imgObj = new WXImageObject();
 			imgObj.imageUrl = params[0];
-			msg = new WXMediaMessage();
-			msg.mediaObject = imgObj;
+			message = new WXMediaMessage();
+			message.mediaObject = imgObj;
 			// 设置缩略图
 			URL url;
 			Bitmap bmp = null ;
 			Bitmap thumbBmp = null ;
 			try {
 				url = new URL(params[0]);
-				bmp = BitmapFactory.decodeStream( url.openStream());
+				InputStream in = url.openStream();
+				bmp = BitmapFactory.decodeStream(in);
+				in.close();
+				if (bmp == null) {
+					return null;
+				}
 				thumbBmp = Bitmap.createScaledBitmap(bmp, 150, 150, true);
 				bmp.recycle();
-				msg.thumbData = Util.bmpToByteArray(thumbBmp, true);
+				message.thumbData = Util.bmpToByteArray(thumbBmp, true);
 			} catch (MalformedURLException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-			transaction = "img";
 			return thumbBmp;
 		}
-		
+
+		@Override
+		protected void onPostExecute(Bitmap bitmap) {
+			msg = message;
+			transaction = "img";
+		}
 	}
 	
 	static public void shareUrlPictureToWeiXinFriend(final String imageUrl)
 	{
 		BitmapTask task = new BitmapTask();
-		// Returns before the download. msg may be replaced on the worker thread at any later
-		// moment.
+		// Returns before the download. msg is replaced only when the task ends.
 		task.execute(imageUrl);
 	}
 	
