@@ -234,11 +234,11 @@ public class MainActivity extends Activity implements OnClickListener,
 
 			//判断QQ、微信是否已安装
 			boolean isQQ = QQPlatform.isQQInstalled(MainActivity.this);
-			boolean isSina = WeiXinPlatform.isWeiXinInstalled(MainActivity.this);
+			boolean isWeiXin = WeiXinPlatform.isWeiXinInstalled(MainActivity.this);
 			// Each toast shows the check result after a literal "1", for example "1true" or
 			// "1false". The second one reports the WeiXin check.
 			Toast.makeText(MainActivity.this, "1" + isQQ, Toast.LENGTH_SHORT).show();
-			Toast.makeText(MainActivity.this, "1" + isSina, Toast.LENGTH_SHORT).show();
+			Toast.makeText(MainActivity.this, "1" + isWeiXin, Toast.LENGTH_SHORT).show();
 	
 
 			// 创建自定义的弹出窗口
