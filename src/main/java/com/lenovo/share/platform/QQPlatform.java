@@ -17,7 +17,7 @@ public class QQPlatform {
 	 * Only bit 0x01, which means "open the QQ dialog", is ever set or cleared here. Any other bits
 	 * survive from call to call and are sent in cflag.
 	 */
-	public static int mExtarFlag = 0x00;
+	public static int mExtraFlag = 0x00;
 	public static String QQAppId = "YOUR_QQ_APP_ID";
 	
 	public static void setQQAppId(String appId)
@@ -55,11 +55,11 @@ public class QQPlatform {
 		// req_type differs per share kind: 1 here, 2 for audio, 5 for picture, 6 for app.
 		paramsQQ.putInt("req_type",1);
 		if(openQQDialog == true)
-			mExtarFlag |= 0x01;
+			mExtraFlag |= 0x01;
 		else
-			mExtarFlag &= ~0x01;
+			mExtraFlag &= ~0x01;
 		// cflag carries the whole accumulated mask, not just the dialog bit.
-		paramsQQ.putInt("cflag",mExtarFlag);
+		paramsQQ.putInt("cflag",mExtraFlag);
 	}
 
 	
@@ -86,10 +86,10 @@ public class QQPlatform {
 		}
 		paramsQQ.putInt("req_type",2);
 		if(openQQDialog == true)
-			mExtarFlag |= 0x01;
+			mExtraFlag |= 0x01;
 		else
-			mExtarFlag &= ~0x01;
-		paramsQQ.putInt("cflag",mExtarFlag);
+			mExtraFlag &= ~0x01;
+		paramsQQ.putInt("cflag",mExtraFlag);
 	}
 	
 	public static void shareQQPicture(boolean isLocalImage,
@@ -102,10 +102,10 @@ public class QQPlatform {
 		paramsQQ.putString("imageLocalUrl", imageUrl);
 		paramsQQ.putInt("req_type",5);
 		if(openQQDialog == true)
-			mExtarFlag |= 0x01;
+			mExtraFlag |= 0x01;
 		else
-			mExtarFlag &= ~0x01;
-		paramsQQ.putInt("cflag",mExtarFlag);
+			mExtraFlag &= ~0x01;
+		paramsQQ.putInt("cflag",mExtraFlag);
 		
 	}
 	
@@ -130,9 +130,9 @@ public class QQPlatform {
 		}
 		paramsQQ.putInt("req_type",6);
 		if(openQQDialog == true)
-			mExtarFlag |= 0x01;
+			mExtraFlag |= 0x01;
 		else
-			mExtarFlag &= ~0x01;
-		paramsQQ.putInt("cflag",mExtarFlag);
+			mExtraFlag &= ~0x01;
+		paramsQQ.putInt("cflag",mExtraFlag);
 	}
 }
