@@ -83,11 +83,11 @@ public class ShareDialog extends AlertDialog {
             			 public void onCancel() {  
             			     Log.e("share", "onCancel");  
             			 }
-            			 public void onError(UiError arg0) {
-            			 	Log.e("share", "onError" + arg0);  
+            			 public void onError(UiError e) {
+            			 	Log.e("share", "onError" + e);  
             			 }
-            			 public void onComplete(Object arg0) {
-            	             Log.e("share", "onComplete" + arg0);
+            			 public void onComplete(Object value) {
+            	             Log.e("share", "onComplete" + value);
             			 }
             		};  
             		// Counted when the request is sent, before the listener reports success or
