@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.os.Environment;
-import android.util.Log;
 import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.GridView;

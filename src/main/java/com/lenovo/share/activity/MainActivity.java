@@ -24,7 +24,6 @@ import com.lenovo.share.platform.WeiXinCirclePlatform;
 import com.lenovo.share.platform.WeiXinPlatform;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * A single activity listens for both share buttons and all five radio groups, and routes each
